@@ -49,7 +49,8 @@ public class MySqlTool {
     public static void CloseRes() {
         try {
             if (con != null) {
-                res.close();
+                if (res != null)
+                    res.close();
                 con.close();
             }
         } catch (SQLException e) {
