@@ -23,19 +23,24 @@ class MeansTest {
         res.set(null, null);
     }
 
-    // 第 i 套房,房主 Master,创建时间按 i 递增
-    static String House(int i, String Master) {
-        return String.format("(%d,'%s','h%d','a%d','50','1000','2026-01-01 00:00:%02d','d')", i, Master, i, i, i);
+    // 第 i 套房的房主:每三套中一套属于 ann
+    static String Owner(int i) {
+        return i % 3 == 0 ? "ann" : "bob";
     }
 
-    static String Row(int i, String Master) {
-        return String.format("%d,%s,h%d,a%d,50,1000,2026-01-01 00:00:%02d,|", i, Master, i, i, i);
+    // 第 i 套房,创建时间按 i 递增
+    static String House(int i) {
+        return String.format("(%d,'%s','h%d','a%d','50','1000','2026-01-01 00:00:%02d','d')", i, Owner(i), i, i, i);
+    }
+
+    static String Row(int i) {
+        return String.format("%d,%s,h%d,a%d,50,1000,2026-01-01 00:00:%02d,|", i, Owner(i), i, i, i);
     }
 
     static void AddHouses(int Count) throws Exception {
         StringBuilder values = new StringBuilder();
         for (int i = 1; i <= Count; i++) {
-            values.append(i > 1 ? "," : "").append(House(i, i % 3 == 0 ? "ann" : "bob"));
+            values.append(i > 1 ? "," : "").append(House(i));
         }
         Db.Exec("insert into housingresources values " + values);
     }
@@ -80,10 +85,10 @@ class MeansTest {
         AddHouses(18);
         StringBuilder newest = new StringBuilder(), mine = new StringBuilder();
         for (int i = 18; i >= 3; i--) {
-            newest.append(Row(i, i % 3 == 0 ? "ann" : "bob"));
-            mine.append(i % 3 == 0 ? Row(i, "ann") : "");
+            newest.append(Row(i));
+            mine.append("ann".equals(Owner(i)) ? Row(i) : "");
         }
-        assertEquals(Row(2, "bob") + Row(1, "bob"), means.ChoiceDraw(2));
+        assertEquals(Row(2) + Row(1), means.ChoiceDraw(2));
         assertEquals(newest.toString(), means.Draw());
         assertEquals(mine.toString(), means.PerDraw("ann"));
     }
@@ -93,7 +98,8 @@ class MeansTest {
         AddUsersAndFriends();
         AddHouses(7);
         Db.Exec("insert into recentlyrented values (1,'ann','h1','2026-03-01',1),(2,'bob','h2','2026-05-01',2)");
-        assertArrayEquals(new int[] { 7, 2, 2, 2 }, means.CheckCount("ann"));
-        assertEquals(means.SeekFriends("ann").length, means.CheckCount("ann")[1]);
+        int[] Counts = means.CheckCount("ann");
+        assertArrayEquals(new int[] { 7, 2, 2, 2 }, Counts);
+        assertEquals(means.SeekFriends("ann").length, Counts[1]);
     }
 }
