@@ -42,9 +42,9 @@ CREATE TABLE IF NOT EXISTS sales_statistics (
     Year INT
 );
 
--- 好友:user_id 与 ID 都是该行所属的用户
+-- 好友:每行是 user_id 的一位好友 friend_id
 CREATE TABLE IF NOT EXISTS tb_friends (
+    ID INT AUTO_INCREMENT PRIMARY KEY,
     user_id INT,
-    friend_id INT,
-    ID INT AS (user_id) VIRTUAL
+    friend_id INT
 );

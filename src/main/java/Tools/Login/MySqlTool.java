@@ -101,6 +101,7 @@ public class MySqlTool {
             while (res.next()) {
                 result = res.getInt(1);
             }
+            CloseRes();
         } catch (Exception e) {
             e.printStackTrace();
             result = 0;
@@ -117,6 +118,7 @@ public class MySqlTool {
             while (res.next()) {
                 result = res.getInt(1);
             }
+            CloseRes();
         } catch (Exception e) {
             e.printStackTrace();
             result = 0;
@@ -130,6 +132,7 @@ public class MySqlTool {
         try {
             sql = con.prepareStatement(Select);
             result = sql.executeUpdate();
+            CloseRes();
         } catch (Exception e) {
             e.printStackTrace();
             result = 0;
@@ -143,6 +146,7 @@ public class MySqlTool {
         try {
             sql = Prepare(con, Select, Params);
             result = sql.executeUpdate();
+            CloseRes();
         } catch (Exception e) {
             e.printStackTrace();
             result = 0;

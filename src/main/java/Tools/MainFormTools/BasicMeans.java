@@ -29,7 +29,7 @@ public class BasicMeans {
     }
 
     public static int SeekFriendCount(int ID) {
-        String Select = "select count(friend_id) from tb_friends where ID=" + "'" + ID + "'";
+        String Select = "select count(friend_id) from tb_friends where user_id=" + "'" + ID + "'";
         return Integer.valueOf(MySqlTool.SelectData(Select));
     }
 

@@ -6,6 +6,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class ServiceTest {
     static final String Phone = "13912345678";
@@ -19,12 +20,14 @@ class ServiceTest {
     }
 
     @Test
-    void registerThenLogin() {
+    void registerThenLogin() throws Exception {
         int Code = service.PhoneCheckCode(Phone);
         assertEquals(1, service.CreateUser("reg_user", "abc123", Phone, "女", "abc123", Code));
+        assertTrue(MySqlTool.con.isClosed());
         assertEquals("E99A18C428CB38D5F260853678922E03",
                 MySqlTool.SelectData("select Password from userinformation where UserName=?", "reg_user"));
         assertEquals(1, service.CheckPermit("reg_user", "abc123"));
+        assertTrue(MySqlTool.con.isClosed());
         assertEquals(0, service.CheckPermit("reg_user", "abc124"));
         assertEquals(10, service.CreateUser("reg_user", "abc123", Phone, "女", "abc123", Code));
     }
