@@ -11,27 +11,24 @@ public class Service {
 
     public String ImgPath(String UserName) {
         String SelectImg = "select ImgPath from userinformation where UserName = ?";
-        String result = "";
-        MySqlTool mySqlTool = new MySqlTool();
-        result = mySqlTool.SelectData(SelectImg, UserName);
+        String result = MySqlTool.SelectData(SelectImg, UserName);
         if (result == "") {
             result = "/img/LoadUser.png";
         }
         return result;
     }
 
-    public int CheckPermit(String UserName, String Passwork) {
+    public int CheckPermit(String UserName, String Password) {
         String Select = "select Level from userinformation where UserName=? and Password =?";
-        return MySqlTool.SelectSuccess(Select, UserName, BasicTools.ToMD5(Passwork).toUpperCase());
+        return MySqlTool.SelectSuccess(Select, UserName, BasicTools.ToMD5(Password).toUpperCase());
     }
 
     public int CreateUser(String UserName, String Password, String PhoneNum, String Gender, String CheckPass,
             int CodeBack) {
-        int result = 0;
         int Level = 1;
         String CheckDuplicata = "select ID from userinformation where UserName=?";
         String InitalPath = "/img/LoadUser.png";
-        if ("0".equals(String.valueOf(CodeBack)) || StringUtils.isNullOrEmpty(UserName)
+        if (CodeBack == 0 || StringUtils.isNullOrEmpty(UserName)
                 || StringUtils.isNullOrEmpty(Password) || StringUtils.isNullOrEmpty(PhoneNum)) {
             return 7;
         } else if (BasicTools.SpaceHave(UserName) == true)
@@ -55,9 +52,8 @@ public class Service {
             return 8;
         }
         String Select = "INSERT INTO userinformation (UserName,ImgPath,Password,Phone,Level,Gender) VALUES (?,?,?,?,?,?)";
-        result = MySqlTool.Updata(Select, UserName, InitalPath, BasicTools.ToMD5(Password).toUpperCase(), PhoneNum,
+        return MySqlTool.Updata(Select, UserName, InitalPath, BasicTools.ToMD5(Password).toUpperCase(), PhoneNum,
                 Level, Gender);
-        return result;
     }
 
     public int PhoneCheckCode(String PhoneNum) {
@@ -70,6 +66,6 @@ public class Service {
             result += r.nextInt(10);
         }
         Code = Integer.parseInt(result);
-        return Integer.parseInt(result);
+        return Code;
     }
 }
