@@ -83,7 +83,7 @@ public class Means {
 
     public String ChoiceDraw(int ChoiceNum) {
         int Initial = 16;
-        String Select = "select * from housingresources order by CreationTime desc limit " + 16;
+        String Select = "select * from housingresources order by CreationTime desc limit " + Initial;
         if (ChoiceNum >= 2) {
             // limit 偏移量,每页条数
             Select = "select * from housingresources order by CreationTime desc limit "

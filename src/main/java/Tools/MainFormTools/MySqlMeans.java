@@ -62,7 +62,7 @@ public class MySqlMeans {
     }
 
     public static List<Integer> SelectDoubleData(String Select) {
-        List<Integer> doubleArrayList = new ArrayList<>();
+        List<Integer> integerList = new ArrayList<>();
         con = MySqlTool.GetConnection();
         try {
             sql = con.prepareStatement(Select);
@@ -76,19 +76,19 @@ public class MySqlMeans {
                     if (str==null) {
                         str = "0";
                     }
-                    doubleArrayList.add(Integer.valueOf(str));
+                    integerList.add(Integer.valueOf(str));
                 }
             }
             MySqlTool.CloseRes();
-            return doubleArrayList;
+            return integerList;
         } catch (Exception e) {
             e.printStackTrace();
-            return doubleArrayList;
+            return integerList;
         }
     }
 
     public static List<Integer> SelectDoubleData(String Select, Object... Params) {
-        List<Integer> doubleArrayList = new ArrayList<>();
+        List<Integer> integerList = new ArrayList<>();
         con = MySqlTool.GetConnection();
         try {
             sql = MySqlTool.Prepare(con, Select, Params);
@@ -102,14 +102,14 @@ public class MySqlMeans {
                     if (str==null) {
                         str = "0";
                     }
-                    doubleArrayList.add(Integer.valueOf(str));
+                    integerList.add(Integer.valueOf(str));
                 }
             }
             MySqlTool.CloseRes();
-            return doubleArrayList;
+            return integerList;
         } catch (Exception e) {
             e.printStackTrace();
-            return doubleArrayList;
+            return integerList;
         }
     }
 
