@@ -1,11 +1,8 @@
 package Tools.Login;
 
-import Tools.MainFormTools.Means;
-
 public class test {
     public static void main(String[] args) {
             Service service=new Service();
-            Means means=new Means();
             System.out.println(service.ImgPath("test_user"));
             System.out.println(service.CheckPermit("test_user", "YOUR_PASSWORD"));
             System.out.print(2);
